@@ -1,0 +1,5 @@
+package com.calsario.kuaishou;
+
+public final class R {
+  private R() {}
+}
