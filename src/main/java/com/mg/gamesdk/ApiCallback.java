@@ -1,0 +1,7 @@
+package com.mg.gamesdk;
+
+public interface ApiCallback {
+	void onSuccess(String resultMsg);
+
+	void onFailure(int resultCode, String resultMsg);
+}

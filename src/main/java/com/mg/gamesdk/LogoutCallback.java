@@ -1,0 +1,5 @@
+package com.mg.gamesdk;
+
+public interface LogoutCallback {
+	void onLogout();
+}

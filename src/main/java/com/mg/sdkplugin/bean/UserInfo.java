@@ -1,0 +1,4 @@
+package com.mg.sdkplugin.bean;
+
+public class UserInfo {
+}
