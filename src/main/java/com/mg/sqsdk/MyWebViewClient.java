@@ -26,7 +26,7 @@ public class MyWebViewClient extends CacheWebViewClient {
 		LogHelper.logD("shouldOverrideUrlLoading==>" + url);
 		if(url.endsWith("bs=1")){
 			String key  = "?g=";
-			String str_params = url.substring(url.indexOf(key)+1);;
+			String str_params = url.substring(url.indexOf(key)+1);
 			String[] params = str_params.split("&");
 
 			HashMap<String, String> hashMap = new HashMap<>();
